@@ -1,0 +1,142 @@
+package bmicalc;
+
+import static org.assertj.core.api.Assertions.assertThat;
+
+import java.awt.Color;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.regex.Pattern;
+
+import javax.swing.JLabel;
+import javax.swing.JTextField;
+
+import org.assertj.swing.core.matcher.JButtonMatcher;
+import org.assertj.swing.edt.GuiActionRunner;
+import org.assertj.swing.finder.JOptionPaneFinder;
+import org.assertj.swing.finder.WindowFinder;
+import org.assertj.swing.fixture.FrameFixture;
+import org.assertj.swing.fixture.JLabelFixture;
+import org.assertj.swing.fixture.JOptionPaneFixture;
+import org.assertj.swing.fixture.JTextComponentFixture;
+import org.assertj.swing.junit.testcase.AssertJSwingJUnitTestCase;
+import org.assertj.swing.security.NoExitSecurityManagerInstaller;
+import org.junit.Test;
+
+/** Drives the program as main() starts it: the name prompt, then the window's own parts. */
+public class BMIJFrameTest extends AssertJSwingJUnitTestCase {
+
+    private static final Path FILE = Path.of("bmi.txt");
+    private FrameFixture window;
+
+    @Override
+    protected void onSetUp() {
+    }
+
+    /** Runs main() and answers the prompt with the name, or cancels it when the name is null. */
+    private void start(String name) {
+        BMIJFrame.main(new String[0]);
+        JOptionPaneFixture prompt = JOptionPaneFinder.findOptionPane().withTimeout(10000).using(robot());
+        prompt.requireMessage("Please enter your name:");
+        if (name == null) {
+            prompt.cancelButton().click();
+        } else {
+            prompt.textBox().enterText(name);
+            prompt.okButton().click();
+        }
+        window = WindowFinder.findFrame(BMIJFrame.class).withTimeout(10000).using(robot());
+    }
+
+    private Object part(String field) throws Exception {
+        Field f = BMIJFrame.class.getDeclaredField(field);
+        f.setAccessible(true);
+        return f.get(window.target());
+    }
+
+    private JLabelFixture calculate(String height, String weight, String... menuPath) throws Exception {
+        new JTextComponentFixture(robot(), (JTextField) part("jTFHeight")).deleteText().enterText(height);
+        new JTextComponentFixture(robot(), (JTextField) part("jTFWeight")).deleteText().enterText(weight);
+        if (menuPath.length == 0) {
+            window.button(JButtonMatcher.withText("Calculate my BMI!")).click();
+        } else {
+            window.menuItemWithPath(menuPath).click();
+        }
+        return new JLabelFixture(robot(), (JLabel) part("jLResults"));
+    }
+
+    @Test
+    public void startOpensTheWindowAfterThePromptAndWritesTheHeader() throws Exception {
+        start("Ann");
+        window.requireVisible().requireTitle("BMI Calculator - v1.0");
+        assertThat(Files.readString(FILE)).isEqualTo("BMI Calculator\r\n\r\n");
+    }
+
+    @Test
+    public void calculateShowsTheCategoryInItsColour() throws Exception {
+        start("Ann");
+        calculate("170", "50").requireText(Pattern.compile("You are underweight and your BMI is 17\\.30.*"))
+                .foreground().requireEqualTo(Color.blue);
+        calculate("180", "81", "File", "Calculate BMI").requireText("You are in normal weight and your BMI is 25.0")
+                .foreground().requireEqualTo(Color.green);
+        calculate("", "81").requireText("Invalid parameters! (Error code: empty String)")
+                .foreground().requireEqualTo(Color.gray);
+        calculate("0", "0").requireText("Invalid parameters! (Error code: null)");
+    }
+
+    @Test
+    public void saveWritesTheLastResultOrReportsAFailedWrite() throws Exception {
+        start("Ann");
+        calculate("180", "81");
+        window.menuItemWithPath("File", "Save results").click();
+        assertThat(Files.readString(FILE))
+                .isEqualTo("BMI Calculator\r\n\r\nHeight: 180.0 cm\r\nWeight: 81.0 Kg\r\nBMI: 25.0\r\n\r\n");
+        Files.delete(FILE);
+        Files.createDirectory(FILE);
+        try {
+            window.menuItemWithPath("File", "Save results").click();
+            JOptionPaneFinder.findOptionPane().using(robot()).requireErrorMessage()
+                    .requireMessage("An error occured in file writing.").okButton().click();
+        } finally {
+            Files.delete(FILE);
+        }
+    }
+
+    @Test
+    public void resetEmptiesTheFieldsAndTheResult() throws Exception {
+        start("Ann");
+        calculate("180", "81");
+        window.menuItemWithPath("Edit", "Reset").click();
+        new JTextComponentFixture(robot(), (JTextField) part("jTFHeight")).requireEmpty();
+        new JTextComponentFixture(robot(), (JTextField) part("jTFWeight")).requireEmpty();
+        new JLabelFixture(robot(), (JLabel) part("jLResults")).requireText(" ");
+    }
+
+    @Test
+    public void aboutNamesTheUserFromThePrompt() {
+        String[][] cases = {{"Ann", "Ann"}, {"", "User"}, {null, "User"}};
+        for (String[] c : cases) {
+            start(c[0]);
+            window.menuItemWithPath("Help", "About...").click();
+            JOptionPaneFinder.findOptionPane().using(robot())
+                    .requireMessage(Pattern.compile("BMI Calculator - v1\\.0\nby John Sample, 2007\n\nUsed by " + c[1] + "\n.*",
+                            Pattern.DOTALL)).okButton().click();
+            GuiActionRunner.execute(() -> window.target().dispose());
+        }
+    }
+
+    @Test
+    public void exitAndTheCloseBoxEndWithStatusZero() {
+        start("Ann");
+        List<Integer> statuses = new ArrayList<>();
+        NoExitSecurityManagerInstaller trap = NoExitSecurityManagerInstaller.installNoExitSecurityManager(statuses::add);
+        try {
+            window.menuItemWithPath("File", "Exit").click();
+            window.close();
+        } finally {
+            trap.uninstall();
+        }
+        assertThat(statuses).containsExactly(0, 0);
+    }
+}
