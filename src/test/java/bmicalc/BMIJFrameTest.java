@@ -3,6 +3,9 @@ package bmicalc;
 import static org.assertj.core.api.Assertions.assertThat;
 
 import java.awt.Color;
+import java.awt.Dimension;
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -12,6 +15,9 @@ import java.util.regex.Pattern;
 
 import javax.swing.JLabel;
 import javax.swing.JTextField;
+import javax.swing.LookAndFeel;
+import javax.swing.UIManager;
+import javax.swing.plaf.metal.MetalLookAndFeel;
 
 import org.assertj.swing.core.matcher.JButtonMatcher;
 import org.assertj.swing.edt.GuiActionRunner;
@@ -68,8 +74,10 @@ public class BMIJFrameTest extends AssertJSwingJUnitTestCase {
 
     @Test
     public void startOpensTheWindowAfterThePromptAndWritesTheHeader() throws Exception {
+        UIManager.setLookAndFeel(new MetalLookAndFeel());
         start("Ann");
         window.requireVisible().requireTitle("BMI Calculator - v1.0");
+        assertThat(UIManager.getLookAndFeel().getClass().getName()).isEqualTo("org.fife.plaf.OfficeXP.OfficeXPLookAndFeel");
         assertThat(Files.readString(FILE)).isEqualTo("BMI Calculator\r\n\r\n");
     }
 
@@ -124,6 +132,42 @@ public class BMIJFrameTest extends AssertJSwingJUnitTestCase {
                             Pattern.DOTALL)).okButton().click();
             GuiActionRunner.execute(() -> window.target().dispose());
         }
+    }
+
+    @Test
+    public void eachSkinItemSwitchesTheLookAndFeel() throws Exception {
+        start("Ann");
+        Dimension first = window.target().getSize();
+        calculate("x".repeat(80), "1");
+        String[][] skins = {{"Java", "javax.swing.plaf.metal.MetalLookAndFeel"},
+                {"Windows", "com.sun.java.swing.plaf.windows.WindowsLookAndFeel"},
+                {"Office XP (default)", "org.fife.plaf.OfficeXP.OfficeXPLookAndFeel"},
+                {"Office 2003", "org.fife.plaf.Office2003.Office2003LookAndFeel"},
+                {"VisualStudio 2005", "org.fife.plaf.VisualStudio2005.VisualStudio2005LookAndFeel"},
+                {"Liquid", "com.birosoft.liquid.LiquidLookAndFeel"}};
+        for (String[] skin : skins) {
+            window.menuItemWithPath("View", "Skin", skin[0]).click();
+            assertThat(UIManager.getLookAndFeel().getClass().getName()).isEqualTo(skin[1]);
+            // Only the Office 2003 and VisualStudio 2005 items give back the size from before the
+            // wide error text; the others keep the repacked one.
+            assertThat(window.target().getSize().equals(first)).as(skin[0]).isEqualTo(skin[0].matches("Office 2003|VisualStudio 2005"));
+        }
+    }
+
+    @Test
+    public void aSkinThatCannotBeLoadedKeepsTheCurrentOne() {
+        start("Ann");
+        LookAndFeel current = UIManager.getLookAndFeel();
+        PrintStream err = System.err;
+        ByteArrayOutputStream printed = new ByteArrayOutputStream();
+        System.setErr(new PrintStream(printed, true));
+        try {
+            GuiActionRunner.execute(() -> ((BMIJFrame) window.target()).changeLaF("no.such.LookAndFeel"));
+        } finally {
+            System.setErr(err);
+        }
+        assertThat(UIManager.getLookAndFeel()).isSameAs(current);
+        assertThat(printed.toString()).startsWith("Error in GUI inizialization: no.such.LookAndFeel");
     }
 
     @Test
