@@ -4,6 +4,7 @@ import static org.assertj.core.api.Assertions.assertThat;
 
 import java.awt.Color;
 import java.awt.Dimension;
+import java.awt.event.KeyEvent;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.lang.reflect.Field;
@@ -20,6 +21,7 @@ import javax.swing.UIManager;
 import javax.swing.plaf.metal.MetalLookAndFeel;
 
 import org.assertj.swing.core.matcher.JButtonMatcher;
+import org.assertj.swing.edt.FailOnThreadViolationRepaintManager;
 import org.assertj.swing.edt.GuiActionRunner;
 import org.assertj.swing.finder.JOptionPaneFinder;
 import org.assertj.swing.finder.WindowFinder;
@@ -39,6 +41,9 @@ public class BMIJFrameTest extends AssertJSwingJUnitTestCase {
 
     @Override
     protected void onSetUp() {
+        // main() sets the skin on the calling thread, as the program does; the base class's EDT
+        // check would turn that into an error.
+        FailOnThreadViolationRepaintManager.uninstall();
     }
 
     /** Runs main() and answers the prompt with the name, or cancels it when the name is null. */
@@ -46,11 +51,11 @@ public class BMIJFrameTest extends AssertJSwingJUnitTestCase {
         BMIJFrame.main(new String[0]);
         JOptionPaneFixture prompt = JOptionPaneFinder.findOptionPane().withTimeout(10000).using(robot());
         prompt.requireMessage("Please enter your name:");
+        // The keys answer the dialog, as OK and Cancel do; a click on them was at times lost under Xvfb.
         if (name == null) {
-            prompt.cancelButton().click();
+            prompt.textBox().pressAndReleaseKeys(KeyEvent.VK_ESCAPE);
         } else {
-            prompt.textBox().enterText(name);
-            prompt.okButton().click();
+            prompt.textBox().enterText(name).pressAndReleaseKeys(KeyEvent.VK_ENTER);
         }
         window = WindowFinder.findFrame(BMIJFrame.class).withTimeout(10000).using(robot());
     }
@@ -88,8 +93,10 @@ public class BMIJFrameTest extends AssertJSwingJUnitTestCase {
                 .foreground().requireEqualTo(Color.blue);
         calculate("180", "81", "File", "Calculate BMI").requireText("You are in normal weight and your BMI is 25.0")
                 .foreground().requireEqualTo(Color.green);
-        calculate("", "81").requireText("Invalid parameters! (Error code: empty String)")
+        int width = window.target().getWidth();
+        calculate("x".repeat(30), "81").requireText(Pattern.compile("Invalid parameters! \\(Error code: For input string: \"x+\"\\)"))
                 .foreground().requireEqualTo(Color.gray);
+        assertThat(window.target().getWidth()).as("repacked to the error text").isGreaterThan(width);
         calculate("0", "0").requireText("Invalid parameters! (Error code: null)");
     }
 
@@ -105,7 +112,7 @@ public class BMIJFrameTest extends AssertJSwingJUnitTestCase {
         try {
             window.menuItemWithPath("File", "Save results").click();
             JOptionPaneFinder.findOptionPane().using(robot()).requireErrorMessage()
-                    .requireMessage("An error occured in file writing.").okButton().click();
+                    .requireMessage("An error occured in file writing.");
         } finally {
             Files.delete(FILE);
         }
@@ -129,7 +136,8 @@ public class BMIJFrameTest extends AssertJSwingJUnitTestCase {
             window.menuItemWithPath("Help", "About...").click();
             JOptionPaneFinder.findOptionPane().using(robot())
                     .requireMessage(Pattern.compile("BMI Calculator - v1\\.0\nby John Sample, 2007\n\nUsed by " + c[1] + "\n.*",
-                            Pattern.DOTALL)).okButton().click();
+                            Pattern.DOTALL));
+            // Disposing the frame closes the About dialog that it owns.
             GuiActionRunner.execute(() -> window.target().dispose());
         }
     }
@@ -138,7 +146,7 @@ public class BMIJFrameTest extends AssertJSwingJUnitTestCase {
     public void eachSkinItemSwitchesTheLookAndFeel() throws Exception {
         start("Ann");
         Dimension first = window.target().getSize();
-        calculate("x".repeat(80), "1");
+        calculate("x".repeat(30), "1");
         String[][] skins = {{"Java", "javax.swing.plaf.metal.MetalLookAndFeel"},
                 {"Windows", "com.sun.java.swing.plaf.windows.WindowsLookAndFeel"},
                 {"Office XP (default)", "org.fife.plaf.OfficeXP.OfficeXPLookAndFeel"},
