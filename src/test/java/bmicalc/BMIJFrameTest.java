@@ -66,9 +66,13 @@ public class BMIJFrameTest extends AssertJSwingJUnitTestCase {
         return f.get(window.target());
     }
 
+    private JTextComponentFixture textBox(String field) throws Exception {
+        return new JTextComponentFixture(robot(), (JTextField) part(field));
+    }
+
     private JLabelFixture calculate(String height, String weight, String... menuPath) throws Exception {
-        new JTextComponentFixture(robot(), (JTextField) part("jTFHeight")).deleteText().enterText(height);
-        new JTextComponentFixture(robot(), (JTextField) part("jTFWeight")).deleteText().enterText(weight);
+        textBox("jTFHeight").deleteText().enterText(height);
+        textBox("jTFWeight").deleteText().enterText(weight);
         if (menuPath.length == 0) {
             window.button(JButtonMatcher.withText("Calculate my BMI!")).click();
         } else {
@@ -123,8 +127,8 @@ public class BMIJFrameTest extends AssertJSwingJUnitTestCase {
         start("Ann");
         calculate("180", "81");
         window.menuItemWithPath("Edit", "Reset").click();
-        new JTextComponentFixture(robot(), (JTextField) part("jTFHeight")).requireEmpty();
-        new JTextComponentFixture(robot(), (JTextField) part("jTFWeight")).requireEmpty();
+        textBox("jTFHeight").requireEmpty();
+        textBox("jTFWeight").requireEmpty();
         new JLabelFixture(robot(), (JLabel) part("jLResults")).requireText(" ");
     }
 
