@@ -1,5 +1,6 @@
 package bmicalc;
 
+import java.io.EOFException;
 import java.io.FileInputStream;
 import java.io.ObjectInputStream;
 
@@ -39,16 +40,24 @@ public class BMIFileReader {
     }
     
     /**
-     * The loop ends only through an exception, such as end of file or a bad cast. That exception
-     * resets the flag to false, so a read never reports an error.
+     * The loop ends only through an exception. The end of the file clears the flag; any other
+     * failure, such as a stream that never opened, a bad cast or a corrupt stream, sets it. The file
+     * is closed once the read is over.
      */
     public void readBMI(){
       try{
           while(true){
             BMI Bmi = (BMI)ois.readObject();
           }
-      }catch(Exception ex){
+      }catch(EOFException ex){
           fileReadError = false;
+      }catch(Exception ex){
+          fileReadError = true;
+      }finally{
+          try{
+              fis.close();
+          }catch(Exception ex){
+          }
       }  
     }
     

@@ -7,6 +7,7 @@ public class BMIFileWriter {
   private FileWriter fw;
   private boolean fileWriteError;
   private final String DEFAULT_FILE_NAME = "bmi.txt";
+  private String fileName = DEFAULT_FILE_NAME;
   
   /**
    * Creates the default file with its header and closes it at once. A later save reopens it by
@@ -18,9 +19,10 @@ public class BMIFileWriter {
   }
   
   /**
-   * The given name is used only here. saveBMI always writes to DEFAULT_FILE_NAME.
+   * The given name is kept, so saveBMI writes to it as well.
    */
   public BMIFileWriter(String fileName){
+      this.fileName = fileName;
       createFile(fileName);
       closeFile();
   }
@@ -45,7 +47,7 @@ public class BMIFileWriter {
    */
   public void saveBMI(float pHeight, float pWeight, float bmi){
       try{
-          createFile(DEFAULT_FILE_NAME);
+          createFile(fileName);
           fw.write("Height: " + pHeight + " cm" +
                    "\r\nWeight: " + pWeight + " Kg" +
                    "\r\nBMI: " + bmi + "\r\n\r\n");

@@ -32,10 +32,11 @@ public class BMITest {
 
     @Test
     public void readerOpensAnObjectStreamAndReadsItThrough() throws Exception {
-        assertTrue(new BMIFileReader("missing.dat").getFileReadError());
-        try (ObjectOutputStream out = new ObjectOutputStream(new FileOutputStream("bmi.dat"))) {
-            out.writeObject("record");
-        }
+        BMIFileReader missing = new BMIFileReader("missing.dat");
+        assertTrue(missing.getFileReadError());
+        missing.readBMI();
+        assertTrue(missing.getFileReadError());
+        new ObjectOutputStream(new FileOutputStream("bmi.dat")).close();
         BMIFileReader reader = new BMIFileReader();
         assertFalse(reader.getFileReadError());
         reader.readBMI();
