@@ -94,10 +94,10 @@ public class BMIJFrame extends JFrame {
         // Only the position matters here; pack() at the end of initComponents sets the real size.
         setBounds(new Rectangle(290, 210, 0, 0));
         setResizable(false);
-        jLTitle.setFont(new Font("Century Gothic", 1, 48)); // NOI18N
+        jLTitle.setFont(new Font("Century Gothic", Font.BOLD, 48)); // NOI18N
         jLTitle.setHorizontalAlignment(SwingConstants.CENTER);
         jLTitle.setText("BMI Calculator");
-        jLSubTitle.setFont(new Font("Tahoma", 0, 14)); // NOI18N
+        jLSubTitle.setFont(new Font("Tahoma", Font.PLAIN, 14)); // NOI18N
         jLSubTitle.setHorizontalAlignment(SwingConstants.CENTER);
         jLSubTitle.setText("by John Sample");
         jPanel1.setBorder(BorderFactory.createTitledBorder("Parameters"));
@@ -109,7 +109,7 @@ public class BMIJFrame extends JFrame {
         jTFWeight.setNextFocusableComponent(jBCalc);
         jLCm.setText("cm");
         jLKg.setText("Kg");
-        jBCalc.setFont(new Font("Tahoma", 1, 14));
+        jBCalc.setFont(new Font("Tahoma", Font.BOLD, 14));
         // getResource returns null if the icon is missing from the classpath. ImageIcon would then
         // fail, and the frame would never open.
         jBCalc.setIcon(new ImageIcon(getClass().getResource("/icons/calcBig.png")));
@@ -128,7 +128,7 @@ public class BMIJFrame extends JFrame {
         jPanel1Layout.setVerticalGroup(
                 jPanel1Layout.createParallelGroup(Alignment.LEADING).addGroup(jPanel1Layout.createSequentialGroup().addContainerGap().addGroup(jPanel1Layout.createParallelGroup(Alignment.LEADING).addComponent(jBCalc, GroupLayout.PREFERRED_SIZE, 47, GroupLayout.PREFERRED_SIZE).addGroup(jPanel1Layout.createSequentialGroup().addGroup(jPanel1Layout.createParallelGroup(Alignment.BASELINE).addComponent(jLHeight).addComponent(jTFHeight, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).addComponent(jLCm)).addPreferredGap(ComponentPlacement.RELATED).addGroup(jPanel1Layout.createParallelGroup(Alignment.BASELINE).addComponent(jLWeight).addComponent(jTFWeight, GroupLayout.PREFERRED_SIZE, GroupLayout.DEFAULT_SIZE, GroupLayout.PREFERRED_SIZE).addComponent(jLKg)))).addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)));
         jPanel2.setBorder(BorderFactory.createTitledBorder("Results"));
-        jLResults.setFont(new Font("Tahoma", 1, 12)); // NOI18N
+        jLResults.setFont(new Font("Tahoma", Font.BOLD, 12)); // NOI18N
         jLResults.setHorizontalAlignment(SwingConstants.CENTER);
         // A single space rather than an empty string keeps the label's height, so the Results
         // panel does not collapse before the first result.
